@@ -1,0 +1,211 @@
+package com.talratia.balletclass.databinding;
+
+import android.view.View;
+
+import com.talratia.balletclass.R;
+
+/**
+ * Binds a row_locked_track row to a TrackItemModel. Bits: 0x1 view model, 0x2 even row, 0x4 track,
+ * 0x8 full rebind. Masks: title 0xd (0x8 | 0x4 | 0x1), click 0x9, background 0xb.
+ */
+public class RowLockedTrackBinding extends android.a.m {
+
+    private static final android.a.m.b sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Only the lock icon is listed. It is read as bindings[2] and is not bound to any
+        // expression.
+        sViewsWithIds.put(R.id.lock, 2);
+    }
+    // views
+    public final android.widget.ImageView lockIcon;
+    private final android.support.constraint.ConstraintLayout rowContainer;
+    public final android.widget.TextView trackName;
+    // variables
+    private com.talratia.balletclass.settings.TrackItemModel mViewModel;
+    private com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener mViewModelOnPlayClickAndroidViewViewOnClickListener;
+
+    public RowLockedTrackBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // Slots 0 and 1 are the bound container and title and are cleared with setTag(null).
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.lockIcon = (android.widget.ImageView) bindings[2];
+        this.rowContainer = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rowContainer.setTag(null);
+        this.trackName = (android.widget.TextView) bindings[1];
+        this.trackName.setTag(null);
+        a(root);
+        h();
+    }
+    public static RowLockedTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.a.e.a());
+    }
+    public static RowLockedTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
+        // The cast throws ClassCastException if the inflated layout yields a different binding
+        // type.
+        return (RowLockedTrackBinding)android.a.e.a(inflater, R.layout.row_locked_track, root, attachToRoot, bindingComponent);
+    }
+    public static RowLockedTrackBinding bind(View view, android.a.d bindingComponent) {
+        // check tag
+        if (!"layout/row_locked_track_0".equals(view.getTag())) {
+            // A missing tag fails too: equals(null) is false, so the message then ends in "null".
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RowLockedTrackBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // marks every binding as dirty and schedules a rebind
+    public void h() {
+        synchronized (this) {
+            // Replaces the all-ones start value with 0x8, which is in every mask of b().
+            mDirtyFlags = 0x8L;
+        }
+        f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.talratia.balletclass.settings.TrackItemModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(com.talratia.balletclass.settings.TrackItemModel ViewModel, int fieldId) {
+        // Track (id 10) refreshes only the title, and even row (id 2) only the background. Id 0
+        // marks 0x1 and refreshes all. Other ids mark nothing.
+        switch (fieldId) {
+            case 0: {
+                // any property
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 2: {
+                // even row
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 10: {
+                // track
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are taken and cleared under the lock, so bits set during this pass are
+            // kept for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.talratia.balletclass.data.Track viewModelTrack = null;
+        int rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = 0;
+        com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener viewModelOnPlayClickAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.settings.TrackItemModel viewModel = mViewModel;
+        String viewModelTrackTitle = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            // The title needs both a model and a track. If either is null, the title is set to
+            // null.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (viewModel != null) {
+                        // read com.talratia.balletclass.data.Track
+                        viewModelTrack = viewModel.getTrack();
+                    }
+
+
+                    if (viewModelTrack != null) {
+                        // read com.talratia.balletclass.data.Track.Title
+                        viewModelTrackTitle = viewModelTrack.getTitle();
+                    }
+            }
+            // The stub is reused across models. With a null model, the row gets a null click
+            // listener.
+            if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+                if (mViewModelOnPlayClickAndroidViewViewOnClickListener == null) {
+                    mViewModelOnPlayClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener();
+                }
+                viewModelOnPlayClickAndroidViewViewOnClickListener = mViewModelOnPlayClickAndroidViewViewOnClickListener.setViewModel(viewModel);
+            }
+            // Even rows are transparent and odd rows use settings_alternative_background. With no
+            // model, the row counts as odd.
+            if ((dirtyFlags & 0xbL) != 0) {
+                boolean viewModelEvenRow = false;
+                if (viewModel != null) {
+                    // read viewModel.EvenRow
+                    viewModelEvenRow = viewModel.getEvenRow();
+                }
+                if((dirtyFlags & 0xbL) != 0) {
+                    if(viewModelEvenRow) {
+                            dirtyFlags |= 0x20L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10L;
+                    }
+                }
+
+                    // read viewModel.EvenRow ? transparent : settings_alternative_background
+                    rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = ((viewModelEvenRow) ? (android.a.f.a(rowContainer, android.R.color.transparent)) : (android.a.f.a(rowContainer, R.color.settings_alternative_background)));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.a.a.d.a(this.trackName, viewModelTrackTitle);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.rowContainer.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            android.a.a.e.a(this.rowContainer, android.a.a.b.a(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
+        }
+    }
+
+    public void setViewModel(com.talratia.balletclass.settings.TrackItemModel ViewModel) {
+        a(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x1 is in every mask, so binding the row to another item refreshes the title,
+            // background and click listener.
+            mDirtyFlags |= 0x1L;
+        }
+        a(12);
+        super.f();
+    }
+    // Listener Stub Implementations
+    public static class RowClickListener implements android.view.View.OnClickListener{
+        private com.talratia.balletclass.settings.TrackItemModel value;
+        public RowClickListener setViewModel(com.talratia.balletclass.settings.TrackItemModel value) {
+            this.value = value;
+            // Returns null for a null model, so the row gets no listener rather than one that
+            // throws.
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onPlayClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

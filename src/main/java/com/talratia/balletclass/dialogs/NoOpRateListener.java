@@ -1,0 +1,24 @@
+package com.talratia.balletclass.dialogs;
+
+/**
+ * Stateless singleton created once at class load. onRated has no effect.
+ */
+final class NoOpRateListener implements RateAppDialog.RateListener {
+    private static final NoOpRateListener instance;
+
+    private NoOpRateListener() {
+    }
+
+    static {
+        instance = new NoOpRateListener();
+    }
+
+    public static RateAppDialog.RateListener getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onRated() {
+        RateAppDialog.doNothing();
+    }
+}
