@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.talratia.balletclass.ads.AdManager;
 import com.talratia.balletclass.billing.PurchaseManager;
 import com.talratia.balletclass.data.AppPreferences;
@@ -26,7 +26,7 @@ public class BalletClassApp extends Application {
     private void initAds() {
         if (!preferences.isPremium()) {
             // Ads are only initialized outside of premium mode.
-            h.a(this, getString(R.string.banner_unit_id));
+            MobileAds.initialize(this, getString(R.string.banner_unit_id));
         }
     }
 

@@ -2,7 +2,7 @@ package com.talratia.balletclass;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import com.talratia.balletclass.ads.AdManager;
 import com.talratia.balletclass.dialogs.DialogFactory;
@@ -11,7 +11,7 @@ import com.talratia.balletclass.dialogs.DialogFactory;
  * Common base that wires the shared app components and the back-button dialog flow into each
  * activity.
  */
-public abstract class BaseActivity extends d implements DialogFactory.Callback {
+public abstract class BaseActivity extends AppCompatActivity implements DialogFactory.DialogCallback {
     protected BalletClassApp app;
     protected DialogFactory  dialogs;
     protected AdManager      ads;

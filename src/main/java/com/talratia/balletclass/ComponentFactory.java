@@ -22,7 +22,7 @@ class ComponentFactory {
     /**
      * A single object supplies the recommended apps, the ad unit id and the billing configuration.
      */
-    interface Dependencies extends AppsProvider, AdManager.AdUnitIdProvider, BillingConfig {}
+    interface Dependencies extends AppsProvider, AdManager.AdConfig, BillingConfig {}
     private Context      context;
     private final Dependencies dependencies;
 

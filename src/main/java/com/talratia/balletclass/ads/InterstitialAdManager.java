@@ -2,14 +2,15 @@ package com.talratia.balletclass.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows an interstitial only once per `frequency` calls to show. It also serves as the
  * interstitial's listener (see createInterstitial).
  */
-public class InterstitialAdManager extends com.google.android.gms.ads.a_2
+public class InterstitialAdManager extends AdListener
     implements AdManager {
 
   /**
@@ -18,7 +19,7 @@ public class InterstitialAdManager extends com.google.android.gms.ads.a_2
   private int frequency;
   private int requestCount = 0;
 
-  private final g interstitial;
+  private final InterstitialAd interstitial;
 
   public InterstitialAdManager(Context packageContext, AdConfig config) {
     interstitial = createInterstitial(packageContext, config.getAdUnitId());
@@ -26,24 +27,24 @@ public class InterstitialAdManager extends com.google.android.gms.ads.a_2
     requestAd();
   }
 
-  private g createInterstitial(Context packageContext, String adUnitId) {
-    g interstitial = new g(packageContext);
-    interstitial.a(adUnitId);
-    // Registers this manager as the listener, so c() below runs on this interstitial's events.
-    interstitial.a(this);
+  private InterstitialAd createInterstitial(Context packageContext, String adUnitId) {
+    InterstitialAd interstitial = new InterstitialAd(packageContext);
+    interstitial.setAdUnitId(adUnitId);
+    // Registers this manager as the listener, so onAdClosed() below runs on this interstitial's events.
+    interstitial.setAdListener(this);
     return interstitial;
   }
 
   private void requestAd() {
-    c_2 request = new c_2.a().a();
-    interstitial.a(request);
+    AdRequest request = new AdRequest.Builder().build();
+    interstitial.loadAd(request);
   }
 
   @Override
   public boolean show(Context packageContext) {
     ++requestCount;
     // With frequency 3, calls 1 and 2 return false and call 3 tries to display. The counter is
-    // reset only in c(), so after a failed display every later call tries again.
+    // reset only in onAdClosed(), so after a failed display every later call tries again.
     if (frequency > requestCount) {
       return false;
     }
@@ -59,15 +60,15 @@ public class InterstitialAdManager extends com.google.android.gms.ads.a_2
    * Skips the frequency counter and leaves requestCount unchanged.
    */
   public boolean showInterstitial(Context packageContext) {
-    if (interstitial.a()) {
-      interstitial.b();
+    if (interstitial.isLoaded()) {
+      interstitial.show();
       return true;
     }
     return false;
   }
 
   @Override
-  public void c() {
+  public void onAdClosed() {
     requestCount = 0;
     requestAd();
   }

@@ -2,8 +2,9 @@ package com.talratia.balletclass.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
-import com.anjlab.android.iab.v3.c;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.talratia.balletclass.data.AppPreferences;
 
 /**
@@ -14,7 +15,7 @@ abstract class BasePurchaseManager implements PurchaseManager {
 
   private static final String TAG = BasePurchaseManager.class.getSimpleName();
 
-  protected c processor;
+  protected BillingProcessor processor;
   protected AppPreferences store;
   protected Notifier notifier;
 
@@ -26,13 +27,17 @@ abstract class BasePurchaseManager implements PurchaseManager {
     store = userPreferences;
 
     // The processor gets this manager as its listener.
-    processor = new c(packageContext, config.getLicenseKey(), this);
+    processor = new BillingProcessor(packageContext, config.getLicenseKey(), this);
     notifier = new Notifier();
+    context = packageContext;
+    receiver = new PurchaseReceiver(this);
+    context.registerReceiver(receiver, new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED"));
   }
 
   @Override
   public void release() {
     // Subclasses extend release and must call this first.
+    context.unregisterReceiver(receiver);
     receiver = null;
     context = null;
   }
@@ -45,7 +50,7 @@ abstract class BasePurchaseManager implements PurchaseManager {
   @Override
   public boolean handleActivityResult(int requestCode, int resultCode,
       Intent data) {
-    return processor.a(requestCode, resultCode, data);
+    return processor.handleActivityResult(requestCode, resultCode, data);
   }
 
   @Override
@@ -55,11 +60,11 @@ abstract class BasePurchaseManager implements PurchaseManager {
 
   @Override
   public void onEventReceived() {
-    n_();
+    onPurchaseHistoryRestored();
   }
 
   /**
-   * Persists premium so n_() can skip the check next time.
+   * Persists premium so onPurchaseHistoryRestored() can skip the check next time.
    */
   protected void unlockPremium() {
     store.setPremium(true);

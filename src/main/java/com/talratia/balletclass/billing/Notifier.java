@@ -1,6 +1,6 @@
 package com.talratia.balletclass.billing;
 
-import com.anjlab.android.iab.v3.c;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import java.util.Observable;
 
@@ -16,7 +16,7 @@ public class Notifier extends Observable {
     notifyObservers();
   }
 
-  public void notifyBillingReady(c processor) {
+  public void notifyBillingReady(BillingProcessor processor) {
     setChanged();
     notifyObservers(processor);
   }

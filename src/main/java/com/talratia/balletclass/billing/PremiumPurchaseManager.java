@@ -23,7 +23,7 @@ public class PremiumPurchaseManager extends BasePurchaseManager {
   }
 
   private boolean isPurchased() {
-    return processor.a(productId);
+    return processor.isPurchased(productId);
   }
 
   /**
@@ -32,22 +32,22 @@ public class PremiumPurchaseManager extends BasePurchaseManager {
   @Override
   public void release() {
     super.release();
-    processor.c();
+    processor.release();
     processor = null;
     store = null;
   }
 
   @Override
-  public void a(int errorCode, Throwable throwable) {
+  public void onBillingError(int errorCode, Throwable throwable) {
   }
 
   @Override
   public void purchase(Activity activity) {
-    processor.a(activity, productId);
+    processor.purchase(activity, productId);
   }
 
   @Override
-  public void a(String productId,
+  public void onProductPurchased(String productId,
       TransactionDetails transactionDetails) {
     unlockPremium();
     Log.d(TAG2, "granting premium pack");
@@ -63,7 +63,7 @@ public class PremiumPurchaseManager extends BasePurchaseManager {
   }
 
   @Override
-  public void b() {
+  public void onBillingInitialized() {
   }
 
   /**
@@ -71,7 +71,7 @@ public class PremiumPurchaseManager extends BasePurchaseManager {
    * always reports billing ready. When premium is already stored, no billing-ready event is sent.
    */
   @Override
-  public void n_() {
+  public void onPurchaseHistoryRestored() {
     Log.d(TAG2, "onPurchaseHistoryRestored: checking already restored phase 1");
     if (!store.isPremium()) {
       Log.d(TAG2, "onPurchaseHistoryRestored: checking already restored phase 2");

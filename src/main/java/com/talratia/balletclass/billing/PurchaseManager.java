@@ -3,13 +3,13 @@ package com.talratia.balletclass.billing;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.anjlab.android.iab.v3.c;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.talratia.balletclass.util.Releasable;
 
 /**
  * Billing facade for screens. Callers must forward activity results and call release when done.
  */
-public interface PurchaseManager extends c.b,
+public interface PurchaseManager extends BillingProcessor.IBillingHandler,
     PurchaseReceiver.ReceiverListener, Releasable {
 
   /**
@@ -26,7 +26,7 @@ public interface PurchaseManager extends c.b,
   interface PurchaseListener {
 
     void onProductPurchased(String productId);
-    void onBillingReady(c processor);
+    void onBillingReady(BillingProcessor processor);
     void onPremiumGranted();
   }
 }

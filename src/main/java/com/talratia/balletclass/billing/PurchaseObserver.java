@@ -1,6 +1,6 @@
 package com.talratia.balletclass.billing;
 
-import com.anjlab.android.iab.v3.c;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -30,8 +30,8 @@ public class PurchaseObserver implements Observer {
   public void update(Observable o, Object arg) {
     // A processor argument means billing is ready, and a String is a product id. Anything else,
     // including null, means premium was granted.
-    if (arg instanceof c) {
-      listener.onBillingReady((c) arg);
+    if (arg instanceof BillingProcessor) {
+      listener.onBillingReady((BillingProcessor) arg);
     } else if (arg instanceof String) {
       listener.onProductPurchased((String) arg);
     } else {

@@ -11,6 +11,10 @@ public class PurchaseReceiver extends BroadcastReceiver {
 
   private ReceiverListener listener;
 
+  PurchaseReceiver(ReceiverListener listener) {
+    this.listener = listener;
+  }
+
   @Override
   public void onReceive(Context context, Intent intent) {
     listener.onEventReceived();

@@ -9,9 +9,9 @@ import com.talratia.balletclass.R;
  * elapsed text, 0x8 remaining text, 0x10 duration, 0x20 position, 0x40 isPlaying, 0x80
  * isAdPlaying, 0x100 full rebind. A view is refreshed when any bit of its mask is set.
  */
-public class ActivityMainBinding extends android.a.m {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The constructor reads these slots as bindings[11] to bindings[13]. These views have no
@@ -44,13 +44,13 @@ public class ActivityMainBinding extends android.a.m {
     private com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener;
     private com.talratia.balletclass.databinding.ActivityMainBinding.PlayPauseListener mViewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener;
 
-    public ActivityMainBinding(android.a.d bindingComponent, View root) {
-        // The 1 lines up with the single local field id, 0, that a(int, Object, int) accepts for
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 lines up with the single local field id, 0, that onFieldChange(int, Object, int) accepts for
         // the view model.
         super(bindingComponent, root, 1);
         // Slots 0 to 10 are the bound views and are cleared with setTag(null) below. Slots 11 to
         // 13 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.ballerina = (android.widget.ImageView) bindings[12];
         this.adView = (com.google.android.gms.ads.AdView) bindings[10];
         this.adView.setTag(null);
@@ -76,11 +76,11 @@ public class ActivityMainBinding extends android.a.m {
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[11];
         this.progressBar = (android.widget.ProgressBar) bindings[4];
         this.progressBar.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/activity_main_0".equals(view.getTag())) {
             // A missing tag fails too: equals(null) is false, so the message then ends in "null".
@@ -90,7 +90,7 @@ public class ActivityMainBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same monitor that every writer of mDirtyFlags uses. It is true while
             // any bit is set, including the all-ones start value.
@@ -99,18 +99,18 @@ public class ActivityMainBinding extends android.a.m {
     }
 
     // marks every binding as dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // This assigns rather than ORs. It drops the all-ones start value and any pending bits,
-        // leaving 0x100, which is part of every mask tested in b().
+        // leaving 0x100, which is part of every mask tested in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the view model passed to a(0, ...) in setViewModel. Any other id
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the view model passed to updateRegistration(0, ...) in setViewModel. Any other id
         // reports no change.
         switch (localFieldId) {
             case 0 :
@@ -119,16 +119,25 @@ public class ActivityMainBinding extends android.a.m {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((com.talratia.balletclass.main.PlayerPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(com.talratia.balletclass.main.PlayerPresenter ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1 is in every mask of b(), so swapping the presenter refreshes all bound views
+            // Bit 0x1 is in every mask of executeBindings(), so swapping the presenter refreshes all bound views
             // and rewires the click listeners.
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     private boolean onChangeViewModel(com.talratia.balletclass.main.PlayerPresenter ViewModel, int fieldId) {
@@ -196,7 +205,7 @@ public class ActivityMainBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. Bits set while this pass runs stay in
         // mDirtyFlags for the next pass instead of being lost.
@@ -278,7 +287,7 @@ public class ActivityMainBinding extends android.a.m {
                 }
 
                     // read viewModel.IsPlaying ? pause_big_selector : play_big_selector
-                    playPauseButtonDrawable = ((viewModelIsPlaying) ? (android.a.f.b(playPauseButton, R.drawable.pause_big_selector)) : (android.a.f.b(playPauseButton, R.drawable.play_big_selector)));
+                    playPauseButtonDrawable = ((viewModelIsPlaying) ? (getDrawableFromResource(playPauseButton, R.drawable.pause_big_selector)) : (getDrawableFromResource(playPauseButton, R.drawable.play_big_selector)));
             }
             // Without a presenter, isAdPlaying reads as false and the ad view is GONE.
             if ((dirtyFlags & 0x181L) != 0) {
@@ -310,11 +319,12 @@ public class ActivityMainBinding extends android.a.m {
         }
         // batch finished
         if ((dirtyFlags & 0x105L) != 0) {
-            android.a.a.d.a(this.elapsedTime, viewModelElapsedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.elapsedTime, viewModelElapsedText);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            // Button to presenter call: previous to onNextClicked, rewind to onPauseClicked,
-            // forward to onEndClicked, repeat to onStopClicked, playPause to onPlayClicked.
+            // Button to presenter call: previous to onPauseClicked (previous track), rewind to
+            // onStopClicked, forward to onNextClicked, repeat to onEndClicked, playPause to
+            // onPlayClicked.
             this.previousButton.setOnClickListener(viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener);
             this.rewindButton.setOnClickListener(viewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener);
             this.forwardButton.setOnClickListener(viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener);
@@ -322,16 +332,16 @@ public class ActivityMainBinding extends android.a.m {
             this.playPauseButton.setOnClickListener(viewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            android.a.a.d.a(this.remainingTime, viewModelRemainingText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remainingTime, viewModelRemainingText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.adView.setVisibility(adViewVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            android.a.a.d.a(this.trackTitle, viewModelTrackTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackTitle, viewModelTrackTitle);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            android.a.a.c.a(this.playPauseButton, playPauseButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playPauseButton, playPauseButtonDrawable);
         }
         if ((dirtyFlags & 0x111L) != 0) {
             // Max is set before progress because ProgressBar clamps progress to max. In the other
@@ -356,7 +366,7 @@ public class ActivityMainBinding extends android.a.m {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNextClicked(arg0);
+            this.value.onPauseClicked(arg0);
         }
     }
     public static class RewindListener implements android.view.View.OnClickListener{
@@ -367,7 +377,7 @@ public class ActivityMainBinding extends android.a.m {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPauseClicked(arg0);
+            this.value.onStopClicked(arg0);
         }
     }
     public static class ForwardListener implements android.view.View.OnClickListener{
@@ -378,7 +388,7 @@ public class ActivityMainBinding extends android.a.m {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onEndClicked(arg0);
+            this.value.onNextClicked(arg0);
         }
     }
     public static class RepeatListener implements android.view.View.OnClickListener{
@@ -389,7 +399,7 @@ public class ActivityMainBinding extends android.a.m {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onStopClicked(arg0);
+            this.value.onEndClicked(arg0);
         }
     }
     public static class PlayPauseListener implements android.view.View.OnClickListener{

@@ -8,9 +8,9 @@ import com.talratia.balletclass.R;
  * Binds the activity_settings switches to a SettingsPresenter. Bits: 0x1 view model, 0x2 full
  * rebind. Both switches depend on the 0x3 mask.
  */
-public class ActivitySettingsBinding extends android.a.m {
+public class ActivitySettingsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -40,11 +40,11 @@ public class ActivitySettingsBinding extends android.a.m {
     // variables
     private com.talratia.balletclass.settings.SettingsPresenter mViewModel;
 
-    public ActivitySettingsBinding(android.a.d bindingComponent, View root) {
-        // Passes 0, and a(int, Object, int) handles no ids. Property changes inside the presenter
-        // therefore never mark this binding dirty; only setViewModel and h() do.
+    public ActivitySettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // Passes 0, and onFieldChange(int, Object, int) handles no ids. Property changes inside the presenter
+        // therefore never mark this binding dirty; only setViewModel and invalidateAll() do.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.duration = (android.widget.TextView) bindings[9];
         this.list = (android.support.v7.widget.RecyclerView) bindings[11];
         this.soundAlertSwitch = (android.support.v7.widget.SwitchCompat) bindings[2];
@@ -60,11 +60,11 @@ public class ActivitySettingsBinding extends android.a.m {
         this.soundAlertLabel = (android.widget.TextView) bindings[5];
         this.title = (android.widget.TextView) bindings[7];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[3];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivitySettingsBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivitySettingsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/activity_settings_0".equals(view.getTag())) {
             // A missing tag fails too: equals(null) is false, so the message then ends in "null".
@@ -74,23 +74,32 @@ public class ActivitySettingsBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     // marks every binding as dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones start value with 0x2, which the 0x3 mask in b() includes.
+            // Replaces the all-ones start value with 0x2, which the 0x3 mask in executeBindings() includes.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((com.talratia.balletclass.settings.SettingsPresenter) variable);
+            return true;
+        }
         return false;
     }
 
@@ -99,13 +108,13 @@ public class ActivitySettingsBinding extends android.a.m {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared under the lock, so bits set during this pass are
@@ -135,12 +144,12 @@ public class ActivitySettingsBinding extends android.a.m {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // soundAlertSwitch takes isRepeat and the repeat listener. loopPlaylistSwitch takes
-            // isShuffle and the shuffle listener.
-            android.a.a.a.a(this.soundAlertSwitch, loopOne);
-            android.a.a.a.a(this.soundAlertSwitch, viewModelRepeatListener, (android.a.g)null);
-            android.a.a.a.a(this.loopPlaylistSwitch, loopAll);
-            android.a.a.a.a(this.loopPlaylistSwitch, viewModelShuffleListener, (android.a.g)null);
+            // soundAlertSwitch takes isShuffle (end-song sound) and the shuffle listener.
+            // loopPlaylistSwitch takes isRepeat (loop playlist) and the repeat listener.
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundAlertSwitch, loopAll);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundAlertSwitch, viewModelShuffleListener, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.loopPlaylistSwitch, loopOne);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.loopPlaylistSwitch, viewModelRepeatListener, (android.databinding.InverseBindingListener)null);
         }
     }
     // dirty flag

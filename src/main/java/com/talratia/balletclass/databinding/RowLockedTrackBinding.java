@@ -8,9 +8,9 @@ import com.talratia.balletclass.R;
  * Binds a row_locked_track row to a TrackItemModel. Bits: 0x1 view model, 0x2 even row, 0x4 track,
  * 0x8 full rebind. Masks: title 0xd (0x8 | 0x4 | 0x1), click 0x9, background 0xb.
  */
-public class RowLockedTrackBinding extends android.a.m {
+public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -26,27 +26,27 @@ public class RowLockedTrackBinding extends android.a.m {
     private com.talratia.balletclass.settings.TrackItemModel mViewModel;
     private com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener mViewModelOnPlayClickAndroidViewViewOnClickListener;
 
-    public RowLockedTrackBinding(android.a.d bindingComponent, View root) {
+    public RowLockedTrackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 and 1 are the bound container and title and are cleared with setTag(null).
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.lockIcon = (android.widget.ImageView) bindings[2];
         this.rowContainer = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rowContainer.setTag(null);
         this.trackName = (android.widget.TextView) bindings[1];
         this.trackName.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     public static RowLockedTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static RowLockedTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
+    public static RowLockedTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the inflated layout yields a different binding
         // type.
-        return (RowLockedTrackBinding)android.a.e.a(inflater, R.layout.row_locked_track, root, attachToRoot, bindingComponent);
+        return (RowLockedTrackBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.row_locked_track, root, attachToRoot, bindingComponent);
     }
-    public static RowLockedTrackBinding bind(View view, android.a.d bindingComponent) {
+    public static RowLockedTrackBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/row_locked_track_0".equals(view.getTag())) {
             // A missing tag fails too: equals(null) is false, so the message then ends in "null".
@@ -56,23 +56,23 @@ public class RowLockedTrackBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     // marks every binding as dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones start value with 0x8, which is in every mask of b().
+            // Replaces the all-ones start value with 0x8, which is in every mask of executeBindings().
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.talratia.balletclass.settings.TrackItemModel) object, fieldId);
@@ -110,7 +110,7 @@ public class RowLockedTrackBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared under the lock, so bits set during this pass are
@@ -166,31 +166,40 @@ public class RowLockedTrackBinding extends android.a.m {
                 }
 
                     // read viewModel.EvenRow ? transparent : settings_alternative_background
-                    rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = ((viewModelEvenRow) ? (android.a.f.a(rowContainer, android.R.color.transparent)) : (android.a.f.a(rowContainer, R.color.settings_alternative_background)));
+                    rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = ((viewModelEvenRow) ? (getColorFromResource(rowContainer, android.R.color.transparent)) : (getColorFromResource(rowContainer, R.color.settings_alternative_background)));
             }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.d.a(this.trackName, viewModelTrackTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackName, viewModelTrackTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.rowContainer.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.e.a(this.rowContainer, android.a.a.b.a(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rowContainer, android.databinding.adapters.Converters.convertColorToDrawable(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((com.talratia.balletclass.settings.TrackItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(com.talratia.balletclass.settings.TrackItemModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so binding the row to another item refreshes the title,
             // background and click listener.
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     // Listener Stub Implementations
     public static class RowClickListener implements android.view.View.OnClickListener{

@@ -9,9 +9,9 @@ import com.talratia.balletclass.R;
  * count text, 0x10 count label, 0x20 full rebind. Masks: title 0x25, count label 0x31, count text
  * 0x29, background 0x23, buttons 0x21.
  */
-public class RowTrackBinding extends android.a.m {
+public class RowTrackBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because every view in this layout is bound, and all six slots are cleared with
      * setTag(null).
@@ -29,9 +29,9 @@ public class RowTrackBinding extends android.a.m {
     private com.talratia.balletclass.databinding.RowTrackBinding.RemoveListener mViewModelOnIncrementClickAndroidViewViewOnClickListener;
     private com.talratia.balletclass.databinding.RowTrackBinding.SelectListener mViewModelOnDecrementClickAndroidViewViewOnClickListener;
 
-    public RowTrackBinding(android.a.d bindingComponent, View root) {
+    public RowTrackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.trackNumber = (android.widget.TextView) bindings[5];
         this.trackNumber.setTag(null);
         this.rowContainer = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -44,16 +44,16 @@ public class RowTrackBinding extends android.a.m {
         this.subtitle.setTag(null);
         this.title = (android.widget.TextView) bindings[1];
         this.title.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     public static RowTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static RowTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (RowTrackBinding)android.a.e.a(inflater, R.layout.row_track, root, attachToRoot, bindingComponent);
+    public static RowTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (RowTrackBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.row_track, root, attachToRoot, bindingComponent);
     }
-    public static RowTrackBinding bind(View view, android.a.d bindingComponent) {
+    public static RowTrackBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/row_track_0".equals(view.getTag())) {
             // A missing tag fails too: equals(null) is false, so the message then ends in "null".
@@ -63,23 +63,23 @@ public class RowTrackBinding extends android.a.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     // marks every binding as dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones start value with 0x20, which is in every mask of b().
+            // Replaces the all-ones start value with 0x20, which is in every mask of executeBindings().
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.talratia.balletclass.settings.TrackItemModel) object, fieldId);
@@ -131,7 +131,7 @@ public class RowTrackBinding extends android.a.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared under the lock, so bits set during this pass are
@@ -198,41 +198,50 @@ public class RowTrackBinding extends android.a.m {
                 }
 
                     // read viewModel.EvenRow ? transparent : settings_alternative_background
-                    rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = ((viewModelEvenRow) ? (android.a.f.a(rowContainer, android.R.color.transparent)) : (android.a.f.a(rowContainer, R.color.settings_alternative_background)));
+                    rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = ((viewModelEvenRow) ? (getColorFromResource(rowContainer, android.R.color.transparent)) : (getColorFromResource(rowContainer, R.color.settings_alternative_background)));
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
             // trackNumber shows the count label, while subtitle shows the count text.
-            android.a.a.d.a(this.trackNumber, viewModelCountLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackNumber, viewModelCountLabel);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            android.a.a.e.a(this.rowContainer, android.a.a.b.a(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rowContainer, android.databinding.adapters.Converters.convertColorToDrawable(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // selectButton ends up calling onDecrementClick through SelectListener, and
-            // removeButton calls onIncrementClick through RemoveListener.
-            this.selectButton.setOnClickListener(viewModelOnDecrementClickAndroidViewViewOnClickListener);
-            this.removeButton.setOnClickListener(viewModelOnIncrementClickAndroidViewViewOnClickListener);
+            // selectButton calls onIncrementClick through RemoveListener, and removeButton calls
+            // onDecrementClick through SelectListener.
+            this.selectButton.setOnClickListener(viewModelOnIncrementClickAndroidViewViewOnClickListener);
+            this.removeButton.setOnClickListener(viewModelOnDecrementClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.d.a(this.subtitle, viewModelCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelCountText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.a.a.d.a(this.title, viewModelTrackTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTrackTitle);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setViewModel((com.talratia.balletclass.settings.TrackItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(com.talratia.balletclass.settings.TrackItemModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so binding another item refreshes all five views and both
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     // Listener Stub Implementations
     public static class RemoveListener implements android.view.View.OnClickListener{

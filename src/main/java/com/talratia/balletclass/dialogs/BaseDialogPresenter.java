@@ -87,12 +87,12 @@ public abstract class BaseDialogPresenter implements DialogFactory, RateAppDialo
     @Override
     public Dialog createExitDialog(Context context) {
         DialogInterface.OnClickListener listener = createClickListener();
-        return new android.support.v7.a.c.a(context)
-                .a(false)
-                .b(R.string.exit_message)
-                .a(android.R.string.yes, listener)
-                .b(android.R.string.cancel, listener)
-                .b();
+        return new android.support.v7.app.AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(android.R.string.yes, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .create();
     }
 
     /**

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
 
   @Override
   public void onPurchaseRequested() {
-    if(!checkPremium()) {
+    if(!showAd()) {
       Intent intent = new Intent(this, SettingsActivity.class);
       startActivityForResult(intent, 10);
     }
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
 
   @Override
   public void onPlayerStateChanged() {
-    checkPremium();
+    showAd();
   }
 
 }

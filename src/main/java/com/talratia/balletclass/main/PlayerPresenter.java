@@ -128,6 +128,11 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   @Override
+  public void onFinished() {
+    cancelTimer();
+  }
+
+  @Override
   public void onClick(DialogInterface dialog, int which) {
     view.onPurchaseRequested();
   }
@@ -251,11 +256,10 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   @Override
-  public void onBillingReady(com.anjlab.android.iab.v3.c result) {
+  public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor result) {
     // ignore
   }
 
-  @Override
   public void onBillingUpdated() {
     // ignore
   }

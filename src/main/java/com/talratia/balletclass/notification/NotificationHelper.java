@@ -4,10 +4,9 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ab;
-import android.support.v4.b.a_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v7.a.o;
 
 import com.talratia.balletclass.R;
 import com.talratia.balletclass.main.MainActivity;
@@ -42,7 +41,7 @@ public class NotificationHelper {
     previousLabel = packageContext.getString(R.string.previous);
     nextLabel = packageContext.getString(R.string.next);
 
-    color = a_2.c(packageContext, R.color.primary);
+    color = ContextCompat.getColor(packageContext, R.color.primary);
   }
 
   private PendingIntent createContentIntent() {
@@ -63,33 +62,33 @@ public class NotificationHelper {
     if (token == null) {
       throw new IllegalArgumentException("null token");
     }
-    ab.d builder = new o.b(context)
-        .a(R.drawable.ic_stat_notification)
-        .a(0L)
-        .d(color)
-        .c(Notification.VISIBILITY_PUBLIC)
-        .b(4)
-        .a(track.getArtwork())
-        .a(track.getTitle())
-        .b(track.getArtist())
-        .a(createContentIntent())
-        .a(new android.support.v7.a.o.h().a(0, 1, 2).a(token))
-        .a(R.drawable.ic_previous, previousLabel,
+    NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(context)
+        .setSmallIcon(R.drawable.ic_stat_notification)
+        .setWhen(0L)
+        .setColor(color)
+        .setVisibility(Notification.VISIBILITY_PUBLIC)
+        .setDefaults(4)
+        .setLargeIcon(track.getArtwork())
+        .setContentTitle(track.getTitle())
+        .setContentText(track.getArtist())
+        .setContentIntent(createContentIntent())
+        .setStyle(new android.support.v7.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setMediaSession(token))
+        .addAction(R.drawable.ic_previous, previousLabel,
             createActionIntent("action_previous"));
     // Exactly one of pause or play is added, so the notification always has four actions in the
     // same positions: previous, play/pause, next, stop.
     if (isPlaying) {
-      builder.a(R.drawable.ic_pause, pauseLabel,
+      builder.addAction(R.drawable.ic_pause, pauseLabel,
           createActionIntent("action_pause"));
     } else {
-      builder.a(R.drawable.ic_play, playLabel,
+      builder.addAction(R.drawable.ic_play, playLabel,
           createActionIntent("action_play"));
     }
-    builder.a(R.drawable.ic_next, nextLabel,
+    builder.addAction(R.drawable.ic_next, nextLabel,
         createActionIntent("action_next"))
-    .a(R.drawable.ic_stop, stopLabel,
+    .addAction(R.drawable.ic_stop, stopLabel,
         createActionIntent("action_stop"));
-    return builder.a();
+    return builder.build();
   }
 
   /**

@@ -54,15 +54,15 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
   private Notification buildNotification(Track track) {
     trackInfo.setMetadata(track);
     boolean playing = PlayerState.PLAYING == player.getState();
-    return notificationHelper.buildNotification(trackInfo, mediaSession.a(), playing);
+    return notificationHelper.buildNotification(trackInfo, mediaSession.getSessionToken(), playing);
   }
 
   private MediaSessionCompat createMediaSession() {
     ComponentName component = new ComponentName(context, MediaButtonReceiver.class);
     MediaSessionCompat mediaSession = new MediaSessionCompat(context, TAG, component, null);
-    mediaSession.a(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
+    mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
     mediaSession.setCallback(new SessionCallback(this));
-    mediaSession.a(true);
+    mediaSession.setActive(true);
     return mediaSession;
   }
 

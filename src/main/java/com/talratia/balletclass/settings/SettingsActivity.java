@@ -67,13 +67,13 @@ public class SettingsActivity extends BaseActivity
         setupPresenter();
         setupToolbar();
         setupList();
-        app.getBillingManager().addObserver(presenter.getBilling());
+        app.getPurchases().addObserver(presenter.getBilling());
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters while presenter is still set, because getBilling needs it.
-        app.getBillingManager().removeObserver(presenter.getBilling());
+        app.getPurchases().removeObserver(presenter.getBilling());
         adapter = null;
 
         presenter.release();

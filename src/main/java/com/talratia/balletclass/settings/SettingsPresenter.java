@@ -46,7 +46,7 @@ public class SettingsPresenter
     }
 
     @Override
-    public void onBillingReady(com.anjlab.android.iab.v3.c billingInfo) {
+    public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor billingInfo) {
 
     }
 

@@ -1,9 +1,9 @@
 package com.talratia.balletclass.util;
 
 /**
- * Maps the ads listener callbacks to AdListenerCallbacks. The error code from a(int) is dropped.
+ * Maps the ads listener callbacks to AdListenerCallbacks. The error code from onAdFailedToLoad(int) is dropped.
  */
-public class AdListenerAdapter extends com.google.android.gms.ads.a_2 {
+public class AdListenerAdapter extends com.google.android.gms.ads.AdListener {
 
   private final AdListenerCallbacks listener;
 
@@ -12,12 +12,12 @@ public class AdListenerAdapter extends com.google.android.gms.ads.a_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdLoaded() {
     listener.onAdLoaded();
   }
 
   @Override
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
     listener.onAdFailed();
   }
   public interface AdListenerCallbacks {

@@ -1,7 +1,7 @@
 package com.talratia.balletclass.util;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AdLoader {
 
@@ -9,7 +9,7 @@ public final class AdLoader {
    * Each call builds a fresh default request.
    */
   public static void loadAd(AdView adview) {
-    c_2 adRequest = new c_2.a().a();
-    adview.a(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adview.loadAd(adRequest);
   }
 }

@@ -21,21 +21,21 @@ public final class UiHelper {
   }
 
   public static void showNoSongSelectedDialog(Context packageContext) {
-    new android.support.v7.a.c.a(packageContext)
-        .a(R.string.no_song_selected_title)
-        .b(R.string.no_song_selected_message)
-        .c(android.R.string.ok, null)
-        .c();
+    new android.support.v7.app.AlertDialog.Builder(packageContext)
+        .setTitle(R.string.no_song_selected_title)
+        .setMessage(R.string.no_song_selected_message)
+        .setNeutralButton(android.R.string.ok, null)
+        .show();
   }
 
   public static void showGoToSettingsDialog(Context context,
       DialogInterface.OnClickListener listener) {
-    new android.support.v7.a.c.a(context)
-        .a(R.string.no_song_selected_title)
-        .b(R.string.no_song_selected_message)
-        .a(R.string.go_to_settings, listener)
-        .a(false)
-        .c();
+    new android.support.v7.app.AlertDialog.Builder(context)
+        .setTitle(R.string.no_song_selected_title)
+        .setMessage(R.string.no_song_selected_message)
+        .setPositiveButton(R.string.go_to_settings, listener)
+        .setCancelable(false)
+        .show();
   }
 
   /**

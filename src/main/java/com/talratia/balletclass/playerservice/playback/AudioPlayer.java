@@ -13,7 +13,7 @@ import com.talratia.balletclass.data.Track;
  * Plays each item as a chain of players: intro, the base section repeatCount times, then outro.
  * Each one is started from onCompletion of the one before.
  */
-public class AudioPlayer implements MediaPlayer.OnCompletionListener, Player {
+public class AudioPlayer implements MediaPlayer.OnCompletionListener, Playback {
 
     private static final String TAG = AudioPlayer.class.getSimpleName();
     private PlaylistItem[] items;
@@ -200,12 +200,12 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, Player {
     @Override
     public void play() {
 
-        // Starts only from UNINITIALIZED, after preparing, or from PAUSED. In PLAYING and STOPPED
-        // it does nothing.
+        // Starts from UNINITIALIZED after preparing, or from PAUSED and STOPPED (a paused track
+        // that previous or next prepared again). In PLAYING it does nothing.
         if (PlayerState.UNINITIALIZED == state) {
             preparePlayers();
             startPlayback();
-        } else if (PlayerState.PAUSED == state) {
+        } else if (PlayerState.PAUSED == state || PlayerState.STOPPED == state) {
             startPlayback();
         }
     }

@@ -6,7 +6,7 @@ import com.talratia.balletclass.data.Track;
  * Player that produces no audio. Only play, previous and next do anything, and they only report a
  * change to the callback.
  */
-public class StubPlayer implements Player {
+public class StubPlayer implements Playback {
 
     /**
      * One instance shared by every StubPlayer, with a repeat count of 0.

@@ -6,7 +6,7 @@ import com.talratia.balletclass.util.Releasable;
 /**
  * Controls playback of a playlist. Listeners hear about track changes, finished tracks and stops.
  */
-public interface Player extends Releasable {
+public interface Playback extends Releasable {
 
     void setListener(PlayerListener listener);
 

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's interstitial ad: only the members that the app calls.
+ * A load is reported loaded on the main thread; show uses the loaded ad up and reports it closed.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private String adUnitId;
+    private AdListener listener = new AdListener() {
+    };
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdLoads.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            AdLoads.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdClosed();
+                }
+            });
+        }
+    }
+}
