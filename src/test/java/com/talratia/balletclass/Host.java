@@ -11,14 +11,23 @@ import com.talratia.balletclass.data.TrackLibrary;
 import com.talratia.balletclass.playerservice.PlayerService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+
 /** Does the host's part that Robolectric leaves out, and nothing more. */
 public final class Host {
+
+    /** The service that the last launch created. */
+    public static PlayerService service;
 
     /** Tells Robolectric's MediaPlayer the length of each raw sound, as a device would read it. */
     public static void registerSounds(Context context) {
@@ -44,5 +53,21 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, PlayerService.class), service.get().onBind(intent));
         return service;
+    }
+
+    /** Starts the service as above, then launches the activity and lets the bind call connect. */
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        service = startPlayerService(RuntimeEnvironment.getApplication()).get();
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.findBinding(activity.findViewById(R.id.toolbar));
     }
 }
