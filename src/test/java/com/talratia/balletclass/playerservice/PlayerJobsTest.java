@@ -240,4 +240,16 @@ public class PlayerJobsTest {
         binding.playPauseButton.performClick();
         assertTrue(controller.isPlaying());
     }
+
+    @Test
+    public void aRestartOrAnUnknownActionLeavesThePlayerAsItIs() {
+        open();
+        binding.playPauseButton.performClick();
+        assertEquals(android.app.Service.START_STICKY, Host.service.onStartCommand(null, 0, 1));
+        controller.handleAction(null);
+        controller.handleAction("action_unknown");
+        Host.idle();
+        assertTrue(controller.isPlaying());
+        assertEquals("Pliés", title());
+    }
 }
