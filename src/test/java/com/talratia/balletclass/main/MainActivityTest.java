@@ -8,6 +8,7 @@ import com.talratia.balletclass.R;
 import com.talratia.balletclass.data.AppPreferences;
 import com.talratia.balletclass.databinding.ActivityMainBinding;
 import com.talratia.balletclass.playerservice.PlayerService;
+import com.talratia.balletclass.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,10 @@ public class MainActivityTest {
             Host.idle();
         }
         assertEquals(R.drawable.ballerina, shadowOf(binding.ballerina.getDrawable()).getCreatedFromResId());
+
+        binding.repeatButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
     }
 
     @Test
