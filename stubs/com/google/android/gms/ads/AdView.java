@@ -6,6 +6,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        AdLoads.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed) {

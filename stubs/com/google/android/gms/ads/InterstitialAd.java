@@ -5,6 +5,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
 
@@ -25,7 +27,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdLoads.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
@@ -41,7 +43,7 @@ public class InterstitialAd {
     public void show() {
         if (loaded) {
             loaded = false;
-            AdLoads.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onAdClosed();
