@@ -10,7 +10,6 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    private String adUnitId;
     private AdListener listener = new AdListener() {
     };
     private boolean loaded;
@@ -19,7 +18,7 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad network: the unit id selects nothing here.
     }
 
     public void setAdListener(AdListener listener) {
