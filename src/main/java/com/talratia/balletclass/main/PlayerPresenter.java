@@ -25,6 +25,7 @@ import com.talratia.balletclass.util.TimeFormat;
 import com.talratia.balletclass.util.UiHelper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 public class PlayerPresenter extends BaseObservable implements DialogInterface.OnClickListener, ServiceConnection,
   PurchaseManager.PurchaseListener, AdListenerAdapter.AdListenerCallbacks, Releasable,
@@ -109,13 +110,14 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   private void startTimer() {
-    timer = new CountdownTimer(this, duration);
+    timer = new CountdownTimer(this, TimeUnit.SECONDS.toMillis(duration));
     timer.start();
   }
 
   @Override
   public void release() {
     context.unbindService(this);
+    player.setListener(null);
     view = null;
     unlockState = null;
     catalog = null;
@@ -230,7 +232,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
 
   @Override
   public void onAdFailed() {
-    setPlaying(true);
+    setPlaying(false);
   }
 
   // ServiceConnection methods

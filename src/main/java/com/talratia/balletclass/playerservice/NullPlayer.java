@@ -56,7 +56,7 @@ public class NullPlayer implements PlayerContracts.Player {
 
   @Override
   public int getCurrentItem() {
-    return 1;
+    return 0;
   }
 
   @Override

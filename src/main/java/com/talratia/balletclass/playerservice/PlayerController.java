@@ -118,6 +118,7 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
   public void release() {
     soundEffect.release();
     soundEffect = null;
+    mediaSession.release();
     if(player != null) {
       player.release();
     }
@@ -205,7 +206,7 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
 
   @Override
   public int getPosition() {
-    return (int) ((player.getPosition() + 500L) / 1000L) + 1;
+    return (int) ((player.getPosition() + 500L) / 1000L);
   }
 
   @Override

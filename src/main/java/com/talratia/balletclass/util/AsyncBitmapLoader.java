@@ -39,11 +39,11 @@ public class AsyncBitmapLoader extends AsyncTask {
     int inSampleSize = 1;
 
     if (0 == reqWidth) {
-      this.reqWidth = reqHeight * (width / height);
+      this.reqWidth = reqHeight * width / height;
       this.reqHeight = reqHeight;
     } else if (0 == reqHeight) {
       this.reqWidth = reqWidth;
-      this.reqHeight = reqWidth * (height / width);
+      this.reqHeight = reqWidth * height / width;
     } else {
       this.reqWidth = reqWidth;
       this.reqHeight = reqHeight;

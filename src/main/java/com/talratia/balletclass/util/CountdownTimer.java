@@ -59,8 +59,8 @@ public class CountdownTimer extends Timer implements Releasable {
 
     @Override
     public void run() {
-      // One unit per tick
-      remaining -= 1;
+      // One interval per tick
+      remaining -= TICK_INTERVAL_MS;
       // onTick sees values down to 0. Every tick after that calls onFinished.
       if (0 > remaining) {
         listener.onFinished();

@@ -27,10 +27,10 @@ public final class PlayStoreLauncher {
     }
     String marketUrl, httpUrl;
     try {
-      marketUrl = String.format("market://search?q=%s", query);
+      marketUrl = String.format("market://search?q=%s", Uri.encode(query));
       startViewIntent(packageContext, marketUrl);
     } catch (ActivityNotFoundException anfe) {
-      httpUrl = String.format("http://play.google.com/store/search?q=%s", query);
+      httpUrl = String.format("http://play.google.com/store/search?q=%s", Uri.encode(query));
       startViewIntent(packageContext, httpUrl);
     }
   }

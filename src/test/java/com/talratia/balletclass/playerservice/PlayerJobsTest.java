@@ -19,7 +19,9 @@ import com.talratia.balletclass.util.TimeFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -216,6 +218,21 @@ public class PlayerJobsTest {
         assertFalse(controller.isPlaying());
         assertFalse(bellsPlayed());
         assertEquals(R.drawable.play_big_selector, shadowOf(binding.playPauseButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTrackEndingAfterTheScreenClosedLeavesTheScreenAlone() {
+        preferences.setLoopPlaylist(false);
+        Host.service = Host.startPlayerService(app).get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle();
+        controller = (PlayerController) ((PlayerService.LocalBinder) Host.service.onBind(null)).getPlayer();
+        binding = Host.binding(screen.get());
+        binding.forwardButton.performClick();
+        binding.playPauseButton.performClick();
+        screen.pause().stop().destroy();
+        advance(8100);
+        assertFalse(controller.isPlaying());
     }
 
     @Test

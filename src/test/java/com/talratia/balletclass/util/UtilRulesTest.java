@@ -46,7 +46,7 @@ public class UtilRulesTest {
                 calls.add("finished");
                 finished.countDown();
             }
-        }, 1);
+        }, 1000);
         timer.start();
         assertTrue(finished.await(5, TimeUnit.SECONDS));
         timer.release();

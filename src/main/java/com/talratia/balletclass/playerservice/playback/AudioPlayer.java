@@ -222,7 +222,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, Playback {
     public void stop() {
         // onStopped fires only when a prepared track is dropped. Afterwards the state is
         // UNINITIALIZED.
-        if (PlayerState.PLAYING == state || PlayerState.PAUSED == state) {
+        if (PlayerState.PLAYING == state || PlayerState.PAUSED == state || PlayerState.STOPPED == state) {
             releasePlayers();
             listener.onStopped();
         }
@@ -293,7 +293,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, Playback {
             if (stop) {
                 stop();
             } else {
-                restartPlayback();
+                releasePlayers();
+                preparePlayers();
                 startPlayback();
             }
         } else {

@@ -72,7 +72,7 @@ public class AudioPlayerTest {
         assertEquals(2, player.getCurrentItem().getTrack().getNumber());
         ShadowLooper.idleMainLooper(2, TimeUnit.MILLISECONDS);
         assertEquals(3, player.getCurrentItem().getTrack().getNumber());
-        assertEquals("[track 2, finished, track 3, track 3]", events.toString());
+        assertEquals("[track 2, finished, track 3]", events.toString());
         assertEquals(Playback.PlayerState.PLAYING, player.getState());
     }
 
