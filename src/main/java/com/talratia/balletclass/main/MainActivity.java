@@ -139,6 +139,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
   protected void onResume() {
     super.onResume();
     binding.adView.resume();
+    presenter.onHostResume();
   }
 
   @Override

@@ -179,6 +179,13 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
     cancelTimer();
   }
 
+  void onHostResume() {
+    cancelTimer();
+    if(player.isPlaying()) {
+      startTimer();
+    }
+  }
+
   void stopPlayback() {
     onStopClicked(null);
   }

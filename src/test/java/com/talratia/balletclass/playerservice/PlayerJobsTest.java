@@ -14,7 +14,6 @@ import com.talratia.balletclass.data.AppPreferences;
 import com.talratia.balletclass.data.Track;
 import com.talratia.balletclass.databinding.ActivityMainBinding;
 import com.talratia.balletclass.main.MainActivity;
-import com.talratia.balletclass.util.TimeFormat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +36,7 @@ public class PlayerJobsTest {
 
     private BalletClassApp app;
     private AppPreferences preferences;
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private ActivityMainBinding binding;
     private PlayerController controller;
@@ -54,7 +54,10 @@ public class PlayerJobsTest {
     }
 
     private void open() {
-        activity = Host.launch(MainActivity.class);
+        Host.service = Host.startPlayerService(app).get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle();
+        activity = screen.get();
         binding = Host.binding(activity);
         controller = (PlayerController) ((PlayerService.LocalBinder) Host.service.onBind(null)).getPlayer();
     }
@@ -103,16 +106,24 @@ public class PlayerJobsTest {
         open();
         binding.playPauseButton.performClick();
         advance(3000);
-        int position = controller.getPosition();
+        awaitProgress(3);
+        assertEquals(12, binding.progressBar.getMax());
+        assertEquals(3, binding.progressBar.getProgress());
+        assertEquals("00:03", binding.elapsedTime.getText().toString());
+        assertEquals("00:09", binding.remainingTime.getText().toString());
+
+        screen.pause().resume();
+        advance(2000);
+        awaitProgress(5);
+        assertEquals("00:05", binding.elapsedTime.getText().toString());
+    }
+
+    private void awaitProgress(int seconds) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
-        while (binding.progressBar.getProgress() != position && System.currentTimeMillis() < deadline) {
+        while (binding.progressBar.getProgress() != seconds && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             Host.idle();
         }
-        assertEquals(12, binding.progressBar.getMax());
-        assertEquals(position, binding.progressBar.getProgress());
-        assertEquals(TimeFormat.formatSeconds(position), binding.elapsedTime.getText().toString());
-        assertEquals(TimeFormat.formatSeconds(12 - position), binding.remainingTime.getText().toString());
     }
 
     @Test
@@ -223,11 +234,7 @@ public class PlayerJobsTest {
     @Test
     public void aTrackEndingAfterTheScreenClosedLeavesTheScreenAlone() {
         preferences.setLoopPlaylist(false);
-        Host.service = Host.startPlayerService(app).get();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idle();
-        controller = (PlayerController) ((PlayerService.LocalBinder) Host.service.onBind(null)).getPlayer();
-        binding = Host.binding(screen.get());
+        open();
         binding.forwardButton.performClick();
         binding.playPauseButton.performClick();
         screen.pause().stop().destroy();
