@@ -12,6 +12,7 @@ import com.talratia.balletclass.playerservice.PlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -56,11 +57,15 @@ public final class Host {
     }
 
     /** Starts the service as above, then launches the activity and lets the bind call connect. */
-    public static <T extends Activity> T launch(Class<T> activityClass) {
+    public static <T extends Activity> ActivityController<T> screen(Class<T> activityClass) {
         service = startPlayerService(RuntimeEnvironment.getApplication()).get();
-        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(activityClass).setup();
         idle();
-        return activity;
+        return screen;
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        return screen(activityClass).get();
     }
 
     public static void idle() {

@@ -18,7 +18,6 @@ import com.talratia.balletclass.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -54,9 +53,7 @@ public class PlayerJobsTest {
     }
 
     private void open() {
-        Host.service = Host.startPlayerService(app).get();
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idle();
+        screen = Host.screen(MainActivity.class);
         activity = screen.get();
         binding = Host.binding(activity);
         controller = (PlayerController) ((PlayerService.LocalBinder) Host.service.onBind(null)).getPlayer();
