@@ -38,10 +38,10 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     public final android.widget.ProgressBar progressBar;
     // variables
     private com.talratia.balletclass.main.PlayerPresenter mViewModel;
-    private com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener;
-    private com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener mViewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener;
-    private com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener;
-    private com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener mViewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener;
     private com.talratia.balletclass.databinding.ActivityMainBinding.PlayPauseListener mViewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener;
 
     public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -214,16 +214,16 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         String viewModelElapsedText = null;
-        com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener viewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener = null;
         int adViewVisibility = 0;
         // Read once so that the whole pass works against one presenter.
         com.talratia.balletclass.main.PlayerPresenter viewModel = mViewModel;
-        com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener viewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener viewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener = null;
         int viewModelDuration = 0;
         String viewModelTrackTitle = null;
         int progressBarProgress = 0;
-        com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener viewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener = null;
-        com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = null;
         String viewModelRemainingText = null;
         com.talratia.balletclass.databinding.ActivityMainBinding.PlayPauseListener viewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener = null;
         android.graphics.drawable.Drawable playPauseButtonDrawable = null;
@@ -234,22 +234,22 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             // The listener stubs are created once and reused; only their presenter changes. With a
             // null presenter this block is skipped and all five buttons get null listeners.
             if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
-                if (mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener == null) {
-                    mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener();
+                if (mViewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener == null) {
+                    mViewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.PreviousListener();
                 }
-                viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
-                if (mViewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener == null) {
-                    mViewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener();
-                }
-                viewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
-                if (mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener == null) {
-                    mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener();
-                }
-                viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
+                viewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
                 if (mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener == null) {
-                    mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener();
+                    mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.RewindListener();
                 }
                 viewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
+                if (mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener == null) {
+                    mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.ForwardListener();
+                }
+                viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
+                if (mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener == null) {
+                    mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.RepeatListener();
+                }
+                viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener = mViewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener.setViewModel(viewModel);
                 if (mViewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener == null) {
                     mViewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.ActivityMainBinding.PlayPauseListener();
                 }
@@ -322,13 +322,12 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.elapsedTime, viewModelElapsedText);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            // Button to presenter call: previous to onPauseClicked (previous track), rewind to
-            // onStopClicked, forward to onNextClicked, repeat to onEndClicked, playPause to
-            // onPlayClicked.
-            this.previousButton.setOnClickListener(viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener);
-            this.rewindButton.setOnClickListener(viewModelPlayerPresenterOnPauseClickedAndroidViewViewOnClickListener);
-            this.forwardButton.setOnClickListener(viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener);
-            this.repeatButton.setOnClickListener(viewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener);
+            // Button to presenter call: previous to onPreviousClicked, rewind to onStopClicked,
+            // forward to onNextClicked, repeat to onEndClicked, playPause to onPlayClicked.
+            this.previousButton.setOnClickListener(viewModelPlayerPresenterOnPreviousClickedAndroidViewViewOnClickListener);
+            this.rewindButton.setOnClickListener(viewModelPlayerPresenterOnStopClickedAndroidViewViewOnClickListener);
+            this.forwardButton.setOnClickListener(viewModelPlayerPresenterOnNextClickedAndroidViewViewOnClickListener);
+            this.repeatButton.setOnClickListener(viewModelPlayerPresenterOnEndClickedAndroidViewViewOnClickListener);
             this.playPauseButton.setOnClickListener(viewModelPlayerPresenterOnPlayClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x109L) != 0) {
@@ -366,7 +365,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPauseClicked(arg0);
+            this.value.onPreviousClicked(arg0);
         }
     }
     public static class RewindListener implements android.view.View.OnClickListener{

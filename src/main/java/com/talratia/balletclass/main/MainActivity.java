@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     unlockMenuItem.setVisible(!unlocked);
   }
 
-  private void refreshAds() {
+  private void destroyAdView() {
     AdView adView = binding.adView;
     adView.pause();
     adView.destroy();
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     super.onCreate(savedInstanceState);
     initPresenter();
     initAds();
-    app.getPurchases().addObserver(presenter.getCatalogListener());
+    app.getPurchases().addObserver(presenter.getPurchaseObserver());
   }
 
   @Override
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
   protected void onDestroy() {
     binding.adView.destroy();
     cancelBitmapTask();
-    app.getPurchases().removeObserver(presenter.getCatalogListener());
+    app.getPurchases().removeObserver(presenter.getPurchaseObserver());
     presenter.release();
     presenter = null;
     super.onDestroy();
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
   }
 
   @Override
-  public void onPurchaseRequested() {
+  public void onSettingsRequested() {
     if(!showAd()) {
       Intent intent = new Intent(this, SettingsActivity.class);
       startActivityForResult(intent, 10);
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
 
   @Override
   public void onPurchased() {
-    refreshAds();
+    destroyAdView();
     app.initComponents();
     initFields();
     updateUnlockItem();

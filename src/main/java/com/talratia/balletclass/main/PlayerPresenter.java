@@ -32,36 +32,36 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   CountdownTimer.TickListener, PlayerContracts.PlaybackListener {
 
   interface MainView {
-    void onPurchaseRequested();
+    void onSettingsRequested();
 
     void onPurchased();
     void onPlayerStateChanged();
   }
 
-  private final PurchaseObserver listener = new PurchaseObserver(this);
+  private final PurchaseObserver purchaseObserver = new PurchaseObserver(this);
   private CountdownTimer timer;
   private PlayerContracts.Player player = new NullPlayer();
   private Context context;
   private MainView view;
   private Track currentTrack = new Track();
-  private AppPreferences unlockState;
+  private AppPreferences preferences;
   private TrackLibrary catalog;
-  private boolean playing;
+  private boolean adPlaying;
   private boolean unlocked;
   private int duration;
   private int position;
 
-  PlayerPresenter(Context context, MainView view, AppPreferences unlockState, TrackLibrary catalog) {
+  PlayerPresenter(Context context, MainView view, AppPreferences preferences, TrackLibrary catalog) {
     this.context = context;
     this.view = view;
-    this.unlockState = unlockState;
+    this.preferences = preferences;
     this.catalog = catalog;
-    unlocked = unlockState.isPremium();
+    unlocked = preferences.isPremium();
     PlayerService.bindToService(context, this);
   }
 
-  private void setPlaying(boolean playing) {
-    this.playing = playing;
+  private void setAdPlaying(boolean adPlaying) {
+    this.adPlaying = adPlaying;
     notifyPropertyChanged(1);
   }
 
@@ -82,7 +82,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
 
   private void setCurrentTrack(Track track) {
     currentTrack = track;
-    duration = TimeFormat.positionSeconds(track, unlockState.getLoops(track));
+    duration = TimeFormat.positionSeconds(track, preferences.getLoops(track));
     setPosition(0);
     notifyPropertyChanged(5);
     notifyPropertyChanged(11);
@@ -94,7 +94,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
     Track[] tracks = unlocked ? catalog.getTracks() : catalog.getFreeTracks();
     ArrayList<PlaylistItem> list = new ArrayList<>(tracks.length);
     for(Track track : tracks) {
-      int loops = unlockState.getLoops(track);
+      int loops = preferences.getLoops(track);
       if(loops > 0) {
         list.add(PlaylistItem.create(track, loops));
       }
@@ -119,7 +119,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
     context.unbindService(this);
     player.setListener(null);
     view = null;
-    unlockState = null;
+    preferences = null;
     catalog = null;
     context = null;
   }
@@ -136,7 +136,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    view.onPurchaseRequested();
+    view.onSettingsRequested();
   }
 
   public void onPlayClicked(View v) {
@@ -162,7 +162,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
     notifyPropertyChanged(7);
   }
 
-  public void onPauseClicked(View v) {
+  public void onPreviousClicked(View v) {
     player.previous();
   }
 
@@ -172,7 +172,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
 
   public void onEndClicked(View v) {
     player.stop();
-    view.onPurchaseRequested();
+    view.onSettingsRequested();
   }
 
   void onHostPause() {
@@ -191,8 +191,8 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   void restorePlayer() {
-    player.setPlaylist(buildPlaylist(), unlockState.isLoopPlaylist());
-    player.setSoundsEnabled(unlockState.isEndSongNotification());
+    player.setPlaylist(buildPlaylist(), preferences.isLoopPlaylist());
+    player.setSoundsEnabled(preferences.isEndSongNotification());
     player.setListener(this);
 
     int currentItem = player.getCurrentItem();
@@ -204,7 +204,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   public boolean isAdPlaying() {
-    return !unlocked && playing;
+    return !unlocked && adPlaying;
   }
 
   public boolean isPlaying() {
@@ -234,12 +234,12 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   // Ad listener methods
   @Override
   public void onAdLoaded() {
-    setPlaying(true);
+    setAdPlaying(true);
   }
 
   @Override
   public void onAdFailed() {
-    setPlaying(false);
+    setAdPlaying(false);
   }
 
   // ServiceConnection methods
@@ -254,8 +254,8 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
     // ignore
   }
 
-  PurchaseObserver getCatalogListener() {
-    return listener;
+  PurchaseObserver getPurchaseObserver() {
+    return purchaseObserver;
   }
 
   // PurchaseListener methods
@@ -265,7 +265,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
   }
 
   @Override
-  public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor result) {
+  public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor processor) {
     // ignore
   }
 
