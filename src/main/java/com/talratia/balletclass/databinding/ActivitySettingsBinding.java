@@ -122,34 +122,33 @@ public class ActivitySettingsBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loopAll = false;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelShuffleListener = null;
-        android.widget.CompoundButton.OnCheckedChangeListener viewModelRepeatListener = null;
+        boolean viewModelIsEndSongNotification = false;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelEndSongNotificationListener = null;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelLoopPlaylistListener = null;
         com.talratia.balletclass.settings.SettingsPresenter viewModel = mViewModel;
-        boolean loopOne = false;
+        boolean viewModelIsLoopPlaylist = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null presenter, both switches end up unchecked with null listeners.
                 if (viewModel != null) {
-                    // read viewModel.IsShuffle
-                    loopAll = viewModel.isShuffle();
-                    // read viewModel.ShuffleListener
-                    viewModelShuffleListener = viewModel.getShuffleListener();
-                    // read viewModel.IsRepeat
-                    loopOne = viewModel.isRepeat();
-                    // read com.talratia.balletclass.databinding.RepeatListener
-                    viewModelRepeatListener = viewModel.getRepeatListener();
+                    // read viewModel.IsEndSongNotification
+                    viewModelIsEndSongNotification = viewModel.isEndSongNotification();
+                    // read viewModel.EndSongNotificationListener
+                    viewModelEndSongNotificationListener = viewModel.getEndSongNotificationListener();
+                    // read viewModel.IsLoopPlaylist
+                    viewModelIsLoopPlaylist = viewModel.isLoopPlaylist();
+                    // read viewModel.LoopPlaylistListener
+                    viewModelLoopPlaylistListener = viewModel.getLoopPlaylistListener();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // soundAlertSwitch takes isShuffle (end-song sound) and the shuffle listener.
-            // loopPlaylistSwitch takes isRepeat (loop playlist) and the repeat listener.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundAlertSwitch, loopAll);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundAlertSwitch, viewModelShuffleListener, (android.databinding.InverseBindingListener)null);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.loopPlaylistSwitch, loopOne);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.loopPlaylistSwitch, viewModelRepeatListener, (android.databinding.InverseBindingListener)null);
+            // soundAlertSwitch takes the end-song sound and loopPlaylistSwitch the loop playlist.
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundAlertSwitch, viewModelIsEndSongNotification);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundAlertSwitch, viewModelEndSongNotificationListener, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.loopPlaylistSwitch, viewModelIsLoopPlaylist);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.loopPlaylistSwitch, viewModelLoopPlaylistListener, (android.databinding.InverseBindingListener)null);
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView trackName;
     // variables
     private com.talratia.balletclass.settings.TrackItemModel mViewModel;
-    private com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener mViewModelOnPlayClickAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener mViewModelOnRowClickAndroidViewViewOnClickListener;
 
     public RowLockedTrackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -120,7 +120,7 @@ public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
         }
         com.talratia.balletclass.data.Track viewModelTrack = null;
         int rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = 0;
-        com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener viewModelOnPlayClickAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener viewModelOnRowClickAndroidViewViewOnClickListener = null;
         com.talratia.balletclass.settings.TrackItemModel viewModel = mViewModel;
         String viewModelTrackTitle = null;
 
@@ -143,10 +143,10 @@ public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
             // The stub is reused across models. With a null model, the row gets a null click
             // listener.
             if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-                if (mViewModelOnPlayClickAndroidViewViewOnClickListener == null) {
-                    mViewModelOnPlayClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener();
+                if (mViewModelOnRowClickAndroidViewViewOnClickListener == null) {
+                    mViewModelOnRowClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowLockedTrackBinding.RowClickListener();
                 }
-                viewModelOnPlayClickAndroidViewViewOnClickListener = mViewModelOnPlayClickAndroidViewViewOnClickListener.setViewModel(viewModel);
+                viewModelOnRowClickAndroidViewViewOnClickListener = mViewModelOnRowClickAndroidViewViewOnClickListener.setViewModel(viewModel);
             }
             // Even rows are transparent and odd rows use settings_alternative_background. With no
             // model, the row counts as odd.
@@ -174,7 +174,7 @@ public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.trackName, viewModelTrackTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.rowContainer.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
+            this.rowContainer.setOnClickListener(viewModelOnRowClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rowContainer, android.databinding.adapters.Converters.convertColorToDrawable(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
@@ -212,7 +212,7 @@ public class RowLockedTrackBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPlayClick(arg0);
+            this.value.onRowClick(arg0);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import com.talratia.balletclass.R;
 
 /**
  * Binds a row_track row to a TrackItemModel. Bits: 0x1 view model, 0x2 even row, 0x4 track, 0x8
- * count text, 0x10 count label, 0x20 full rebind. Masks: title 0x25, count label 0x31, count text
+ * count text, 0x10 length label, 0x20 full rebind. Masks: title 0x25, length label 0x31, count text
  * 0x29, background 0x23, buttons 0x21.
  */
 public class RowTrackBinding extends android.databinding.ViewDataBinding {
@@ -26,8 +26,8 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView title;
     // variables
     private com.talratia.balletclass.settings.TrackItemModel mViewModel;
-    private com.talratia.balletclass.databinding.RowTrackBinding.RemoveListener mViewModelOnIncrementClickAndroidViewViewOnClickListener;
-    private com.talratia.balletclass.databinding.RowTrackBinding.SelectListener mViewModelOnDecrementClickAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.RowTrackBinding.IncrementListener mViewModelOnIncrementClickAndroidViewViewOnClickListener;
+    private com.talratia.balletclass.databinding.RowTrackBinding.DecrementListener mViewModelOnDecrementClickAndroidViewViewOnClickListener;
 
     public RowTrackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -106,7 +106,7 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
             case 4: {
-                // count label
+                // length label
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -141,10 +141,10 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
         }
         com.talratia.balletclass.settings.TrackItemModel viewModel = mViewModel;
         int rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground = 0;
-        String viewModelCountLabel = null;
-        com.talratia.balletclass.databinding.RowTrackBinding.RemoveListener viewModelOnIncrementClickAndroidViewViewOnClickListener = null;
+        String viewModelLengthLabel = null;
+        com.talratia.balletclass.databinding.RowTrackBinding.IncrementListener viewModelOnIncrementClickAndroidViewViewOnClickListener = null;
         String viewModelTrackTitle = null;
-        com.talratia.balletclass.databinding.RowTrackBinding.SelectListener viewModelOnDecrementClickAndroidViewViewOnClickListener = null;
+        com.talratia.balletclass.databinding.RowTrackBinding.DecrementListener viewModelOnDecrementClickAndroidViewViewOnClickListener = null;
         String viewModelCountText = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -152,11 +152,11 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
             // listeners.
             if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
                 if (mViewModelOnIncrementClickAndroidViewViewOnClickListener == null) {
-                    mViewModelOnIncrementClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowTrackBinding.RemoveListener();
+                    mViewModelOnIncrementClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowTrackBinding.IncrementListener();
                 }
                 viewModelOnIncrementClickAndroidViewViewOnClickListener = mViewModelOnIncrementClickAndroidViewViewOnClickListener.setViewModel(viewModel);
                 if (mViewModelOnDecrementClickAndroidViewViewOnClickListener == null) {
-                    mViewModelOnDecrementClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowTrackBinding.SelectListener();
+                    mViewModelOnDecrementClickAndroidViewViewOnClickListener = new com.talratia.balletclass.databinding.RowTrackBinding.DecrementListener();
                 }
                 viewModelOnDecrementClickAndroidViewViewOnClickListener = mViewModelOnDecrementClickAndroidViewViewOnClickListener.setViewModel(viewModel);
             }
@@ -173,8 +173,8 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
-                // read viewModel.CountLabel
-                viewModelCountLabel = viewModel.getCountLabel();
+                // read viewModel.LengthLabel
+                viewModelLengthLabel = viewModel.getLengthLabel();
             }
             if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
                 // read viewModel.CountText
@@ -203,15 +203,15 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
-            // trackNumber shows the count label, while subtitle shows the count text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackNumber, viewModelCountLabel);
+            // trackNumber shows the length label, while subtitle shows the count text.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trackNumber, viewModelLengthLabel);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rowContainer, android.databinding.adapters.Converters.convertColorToDrawable(rowContainerAndroidColorTransparentRowContainerAndroidColorSettingsAlternativeBackground));
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // selectButton calls onIncrementClick through RemoveListener, and removeButton calls
-            // onDecrementClick through SelectListener.
+            // selectButton calls onIncrementClick through IncrementListener, and removeButton calls
+            // onDecrementClick through DecrementListener.
             this.selectButton.setOnClickListener(viewModelOnIncrementClickAndroidViewViewOnClickListener);
             this.removeButton.setOnClickListener(viewModelOnDecrementClickAndroidViewViewOnClickListener);
         }
@@ -244,9 +244,9 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
     // Listener Stub Implementations
-    public static class RemoveListener implements android.view.View.OnClickListener{
+    public static class IncrementListener implements android.view.View.OnClickListener{
         private com.talratia.balletclass.settings.TrackItemModel value;
-        public RemoveListener setViewModel(com.talratia.balletclass.settings.TrackItemModel value) {
+        public IncrementListener setViewModel(com.talratia.balletclass.settings.TrackItemModel value) {
             this.value = value;
             // Returns null for a null model, so the button gets no listener rather than one that
             // throws.
@@ -257,9 +257,9 @@ public class RowTrackBinding extends android.databinding.ViewDataBinding {
             this.value.onIncrementClick(arg0);
         }
     }
-    public static class SelectListener implements android.view.View.OnClickListener{
+    public static class DecrementListener implements android.view.View.OnClickListener{
         private com.talratia.balletclass.settings.TrackItemModel value;
-        public SelectListener setViewModel(com.talratia.balletclass.settings.TrackItemModel value) {
+        public DecrementListener setViewModel(com.talratia.balletclass.settings.TrackItemModel value) {
             this.value = value;
             return value == null ? null : this;
         }

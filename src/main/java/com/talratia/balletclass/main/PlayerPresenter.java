@@ -82,7 +82,7 @@ public class PlayerPresenter extends BaseObservable implements DialogInterface.O
 
   private void setCurrentTrack(Track track) {
     currentTrack = track;
-    duration = TimeFormat.positionSeconds(track, preferences.getLoops(track));
+    duration = TimeFormat.lengthSeconds(track, preferences.getLoops(track));
     setPosition(0);
     notifyPropertyChanged(5);
     notifyPropertyChanged(11);

@@ -11,7 +11,7 @@ import com.talratia.balletclass.data.Track;
 import com.talratia.balletclass.databinding.ActivitySettingsBinding;
 
 /**
- * Lets the user set repeat counts per track. Leaving the screen is blocked until verifyPurchase
+ * Lets the user set repeat counts per track. Leaving the screen is blocked until verifySelection
  * accepts the selection.
  */
 public class SettingsActivity extends BaseActivity
@@ -56,7 +56,7 @@ public class SettingsActivity extends BaseActivity
     public void onBackPressed() {
         // Returns without finishing when no song is selected. The presenter shows a dialog in that
         // case.
-        if(presenter.verifyPurchase()) {
+        if(presenter.verifySelection()) {
             finish();
         }
     }
@@ -67,13 +67,13 @@ public class SettingsActivity extends BaseActivity
         setupPresenter();
         setupToolbar();
         setupList();
-        app.getPurchases().addObserver(presenter.getBilling());
+        app.getPurchases().addObserver(presenter.getPurchaseObserver());
     }
 
     @Override
     protected void onDestroy() {
-        // Unregisters while presenter is still set, because getBilling needs it.
-        app.getPurchases().removeObserver(presenter.getBilling());
+        // Unregisters while presenter is still set, because getPurchaseObserver needs it.
+        app.getPurchases().removeObserver(presenter.getPurchaseObserver());
         adapter = null;
 
         presenter.release();

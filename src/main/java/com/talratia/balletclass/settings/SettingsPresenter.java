@@ -18,21 +18,21 @@ import com.talratia.balletclass.util.UiHelper;
 public class SettingsPresenter
         implements PurchaseManager.PurchaseListener, Releasable, TrackItemModel.TrackCallbacks {
 
-    private final PurchaseObserver billing = new PurchaseObserver(this);
+    private final PurchaseObserver purchaseObserver = new PurchaseObserver(this);
 
     private boolean purchased;
     private AppPreferences preferences;
-    private TrackLibrary store;
+    private TrackLibrary trackLibrary;
     private SettingsListener listener;
     private Context context;
 
-    SettingsPresenter(Context context, SettingsListener listener, AppPreferences preferences, TrackLibrary store) {
+    SettingsPresenter(Context context, SettingsListener listener, AppPreferences preferences, TrackLibrary trackLibrary) {
         this.context = context;
         this.listener = listener;
         // Read once at construction. Later it changes only through onPremiumGranted.
         this.purchased = preferences.isPremium();
         this.preferences = preferences;
-        this.store = store;
+        this.trackLibrary = trackLibrary;
     }
 
     @Override
@@ -41,12 +41,12 @@ public class SettingsPresenter
         // here first.
         listener = null;
         preferences = null;
-        store = null;
+        trackLibrary = null;
         context = null;
     }
 
     @Override
-    public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor billingInfo) {
+    public void onBillingReady(com.anjlab.android.iab.v3.BillingProcessor processor) {
 
     }
 
@@ -80,15 +80,15 @@ public class SettingsPresenter
         return preferences.getLoops(track);
     }
 
-    boolean verifyPurchase() {
+    boolean verifySelection() {
         boolean verified;
 
         if (purchased) {
-            // A purchased user is checked against the first section and everyone else against the
-            // second. Failing either shows the no-song dialog.
-            verified = UiHelper.hasSongsInFirstSection(preferences, store);
+            // A purchased user is checked against all tracks and everyone else against the free
+            // ones. Failing either shows the no-song dialog.
+            verified = UiHelper.hasSelectedSongs(preferences, trackLibrary);
         } else {
-            verified = UiHelper.hasSongsInSecondSection(preferences, store);
+            verified = UiHelper.hasSelectedFreeSongs(preferences, trackLibrary);
         }
 
         if (!verified) {
@@ -98,43 +98,40 @@ public class SettingsPresenter
         return verified;
     }
 
-    public boolean isRepeat() {
+    public boolean isLoopPlaylist() {
         return preferences.isLoopPlaylist();
     }
 
-    /**
-     * Bound as shuffle, but it reads and writes the end-song-notification preference.
-     */
-    public boolean isShuffle() {
+    public boolean isEndSongNotification() {
         return preferences.isEndSongNotification();
     }
 
     /**
      * Both listeners are created once, so the binding always receives the same instances.
      */
-    private final CompoundButton.OnCheckedChangeListener repeatListener = new CompoundButton.OnCheckedChangeListener() {
+    private final CompoundButton.OnCheckedChangeListener loopPlaylistListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.setLoopPlaylist(isChecked);
         }
     };
-    private final CompoundButton.OnCheckedChangeListener shuffleListener = new CompoundButton.OnCheckedChangeListener() {
+    private final CompoundButton.OnCheckedChangeListener endSongNotificationListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             preferences.setEndSongNotification(isChecked);
         }
     };
 
-    public CompoundButton.OnCheckedChangeListener getRepeatListener() {
-        return repeatListener;
+    public CompoundButton.OnCheckedChangeListener getLoopPlaylistListener() {
+        return loopPlaylistListener;
     }
 
-    public CompoundButton.OnCheckedChangeListener getShuffleListener() {
-        return shuffleListener;
+    public CompoundButton.OnCheckedChangeListener getEndSongNotificationListener() {
+        return endSongNotificationListener;
     }
 
-    PurchaseObserver getBilling() {
-        return billing;
+    PurchaseObserver getPurchaseObserver() {
+        return purchaseObserver;
     }
 
     interface SettingsListener {

@@ -69,12 +69,12 @@ public class TrackItemModel extends BaseObservable {
         }
     }
 
-    public String getCountLabel() {
+    public String getLengthLabel() {
         // Zero shows "--", and the track is not read for formatting.
-        return (repeatCount == 0) ? "--" : TimeFormat.formatPosition(track, repeatCount);
+        return (repeatCount == 0) ? "--" : TimeFormat.formatLength(track, repeatCount);
     }
 
-    public void onPlayClick(View view) {
+    public void onRowClick(View view) {
         listener.onTrackSelected(track);
     }
 

@@ -29,20 +29,20 @@ class TrackListAdapter extends RecyclerView.Adapter {
         this.tracks = tracks;
     }
 
-    private TrackViewHolder createTrackViewHolder(ViewGroup parent, TrackItemModel model) {
+    private TrackViewHolder createLockedTrackViewHolder(ViewGroup parent, TrackItemModel model) {
         // View type 1 uses the locked row layout.
-        RowLockedTrackBinding singerRow =
+        RowLockedTrackBinding row =
                 RowLockedTrackBinding.inflate(inflater, parent, false);
-        singerRow.setViewModel(model);
-        return new TrackViewHolder(singerRow, model);
+        row.setViewModel(model);
+        return new TrackViewHolder(row, model);
     }
 
-    private TrackViewHolder createHeaderViewHolder(ViewGroup parent, TrackItemModel model) {
+    private TrackViewHolder createTrackViewHolder(ViewGroup parent, TrackItemModel model) {
         // View type 0 uses the playable row layout.
-        RowTrackBinding singerRow =
+        RowTrackBinding row =
                 RowTrackBinding.inflate(inflater, parent, false);
-        singerRow.setViewModel(model);
-        return new TrackViewHolder(singerRow, model);
+        row.setViewModel(model);
+        return new TrackViewHolder(row, model);
     }
 
     @Override
@@ -55,8 +55,7 @@ class TrackListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // A track counts as playable if it is free or the user has purchased. Only tracks that are
         // neither get type 1.
-        int amountForTrackType = (tracks[position].isFree() || purchased) ? 1 : 0;
-        return amountForTrackType == 0 ? 1 : 0;
+        return (tracks[position].isFree() || purchased) ? 0 : 1;
     }
 
     @Override
@@ -76,8 +75,8 @@ class TrackListAdapter extends RecyclerView.Adapter {
     public TrackViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets its own model, and bind replaces its track on every rebind.
         TrackItemModel model = new TrackItemModel(callbacks);
-        return 1 == viewType ? createTrackViewHolder(parent, model)
-                : createHeaderViewHolder(parent, model);
+        return 1 == viewType ? createLockedTrackViewHolder(parent, model)
+                : createTrackViewHolder(parent, model);
     }
 
     void setPurchased(boolean purchased) {

@@ -30,7 +30,7 @@ public class TimeFormat {
    * Total length is intro + base × loop + outro. For example, 4000 + 30000 × 2 + 6000 = 70000 ms,
    * which gives "01:10".
    */
-  public static String formatPosition(Track track, int loop) {
+  public static String formatLength(Track track, int loop) {
     long millis = track.getIntroMillis()
         + track.getBaseMillis() * loop
         + track.getOuttroMillis();
@@ -38,9 +38,9 @@ public class TimeFormat {
   }
 
   /**
-   * Uses the same total and rounding as formatPosition, so the two agree for any track and loop.
+   * Uses the same total and rounding as formatLength, so the two agree for any track and loop.
    */
-  public static int positionSeconds(Track track, int loop) {
+  public static int lengthSeconds(Track track, int loop) {
     long millis = track.getIntroMillis()
         + track.getBaseMillis() * loop
         + track.getOuttroMillis();

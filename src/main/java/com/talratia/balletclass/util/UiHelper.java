@@ -41,15 +41,15 @@ public final class UiHelper {
   /**
    * True when the loops configured for library.getTracks() add up to non-zero.
    */
-  public static boolean hasSongsInFirstSection(AppPreferences preferences,
+  public static boolean hasSelectedSongs(AppPreferences preferences,
       TrackLibrary library) {
     return sumOf(preferences.getLoopsForTracks(library.getTracks())) != 0;
   }
 
   /**
-   * Same check as hasSongsInFirstSection, over library.getFreeTracks().
+   * Same check as hasSelectedSongs, over library.getFreeTracks().
    */
-  public static boolean hasSongsInSecondSection(AppPreferences preferences,
+  public static boolean hasSelectedFreeSongs(AppPreferences preferences,
       TrackLibrary library) {
     return sumOf(
         preferences.getLoopsForTracks(library.getFreeTracks())) != 0;

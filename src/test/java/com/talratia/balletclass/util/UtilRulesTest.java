@@ -27,8 +27,8 @@ public class UtilRulesTest {
     public void timesAreMinutesAndSecondsOfIntroBaseTimesCountAndOutro() {
         Track track = app.getTrackLibrary().findTrackById(1);
         assertEquals("02:05", TimeFormat.formatSeconds(125));
-        assertEquals("00:16", TimeFormat.formatPosition(track, 3));
-        assertEquals(16, TimeFormat.positionSeconds(track, 3));
+        assertEquals("00:16", TimeFormat.formatLength(track, 3));
+        assertEquals(16, TimeFormat.lengthSeconds(track, 3));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class UtilRulesTest {
         for (Track track : library.getTracks()) {
             preferences.setLoops(track, track.isFree() ? 0 : 1);
         }
-        assertTrue(UiHelper.hasSongsInFirstSection(preferences, library));
-        assertFalse(UiHelper.hasSongsInSecondSection(preferences, library));
+        assertTrue(UiHelper.hasSelectedSongs(preferences, library));
+        assertFalse(UiHelper.hasSelectedFreeSongs(preferences, library));
     }
 }
