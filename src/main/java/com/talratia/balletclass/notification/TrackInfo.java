@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
  */
 public class TrackInfo implements Track {
   private com.talratia.balletclass.data.Track metadata;
-  private final String title;
+  private final String artist;
   private final Bitmap artwork;
 
-  public TrackInfo(String contentTitle, Bitmap artwork) {
-    this.title = contentTitle;
+  public TrackInfo(String artist, Bitmap artwork) {
+    this.artist = artist;
     this.artwork = artwork;
   }
 
@@ -25,12 +25,9 @@ public class TrackInfo implements Track {
     this.metadata = metadata;
   }
 
-  /**
-   * The artist line shows the string passed to the constructor as contentTitle.
-   */
   @Override
   public String getArtist() {
-    return title;
+    return artist;
   }
 
   @Override

@@ -47,8 +47,7 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
   }
 
   private NotificationManager createNotificationManager(Context context) {
-    Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
-    return (NotificationManager) service;
+    return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
   }
 
   private Notification buildNotification(Track track) {
@@ -149,7 +148,6 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
     if (tracks.length <= 0) {
       player = new StubPlayer(this);
     } else {
-      Context context = this.context;
       player = new AudioPlayer(context, tracks);
     }
 
@@ -222,13 +220,13 @@ class PlayerController implements Releasable, StubPlayer.Callback, Playback.Play
   }
 
   @Override
-  public void notifyChanged() {
+  public void onNoTracksAvailable() {
     playbackListener.onNoTracksAvailable();
   }
 
   @Override
-  public void onTrackChanged(Track ballet) {
-    playbackListener.onTrackChanged(ballet);
+  public void onTrackChanged(Track track) {
+    playbackListener.onTrackChanged(track);
     if(isPlaying()) {
       updateNotification();
     }

@@ -262,7 +262,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, Playback {
                 currentDuration = 0;
             }
             currentDuration += completedDuration;
-        } catch (IllegalStateException | NullPointerException | ArrayIndexOutOfBoundsException npe) {
+        } catch (IllegalStateException | NullPointerException | ArrayIndexOutOfBoundsException e) {
             currentDuration = completedDuration;
         }
 

@@ -3,8 +3,8 @@ package com.talratia.balletclass.playerservice.playback;
 import com.talratia.balletclass.data.Track;
 
 /**
- * Player that produces no audio. Only play, previous and next do anything, and they only report a
- * change to the callback.
+ * Player that produces no audio. Only play, previous and next do anything, and they only report to
+ * the callback that no tracks are available.
  */
 public class StubPlayer implements Playback {
 
@@ -36,7 +36,7 @@ public class StubPlayer implements Playback {
 
     @Override
     public void play() {
-        callback.notifyChanged();
+        callback.onNoTracksAvailable();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class StubPlayer implements Playback {
 
     @Override
     public void previous() {
-        callback.notifyChanged();
+        callback.onNoTracksAvailable();
     }
 
     @Override
     public void next() {
-        callback.notifyChanged();
+        callback.onNoTracksAvailable();
     }
 
     @Override
@@ -74,6 +74,6 @@ public class StubPlayer implements Playback {
     }
 
     public interface Callback {
-        void notifyChanged();
+        void onNoTracksAvailable();
     }
 }
