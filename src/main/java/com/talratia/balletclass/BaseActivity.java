@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogFa
         startPurchaseFlow();
     }
 
-    protected void showRateDialog() {
+    protected void showNextDialog() {
         dialogs.createDialog(this).show();
     }
 
@@ -73,10 +73,10 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogFa
     public void onBackPressed() {
         /* The first back press shows a dialog once; later ones show the exit dialog. */
         if (dialogs != null && ready) {
-            // ready is set true only in onCreate, so each activity instance shows the rate dialog
+            // ready is set true only in onCreate, so each activity instance shows the next dialog
             // on at most one back press.
             ready = false;
-            showRateDialog();
+            showNextDialog();
         }
         else {
             showExitDialog();

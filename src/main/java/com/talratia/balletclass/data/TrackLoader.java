@@ -32,9 +32,9 @@ final class TrackLoader {
             track.setIntroResId(introIds.getResourceId(i, 0));
             track.setBaseResId(baseIds.getResourceId(i, 0));
             track.setOuttroResId(outtroIds.getResourceId(i, 0));
-            track.setIntroMillis((long)introMillis.getInteger(i, 0));
-            track.setBaseMillis((long)baseMillis.getInteger(i, 0));
-            track.setOuttroMillis((long)outtroMillis.getInteger(i, 0));
+            track.setIntroMillis(introMillis.getInteger(i, 0));
+            track.setBaseMillis(baseMillis.getInteger(i, 0));
+            track.setOuttroMillis(outtroMillis.getInteger(i, 0));
             tracks[i] = track;
         }
         // cleaning up

@@ -4,13 +4,9 @@ package com.talratia.balletclass.dialogs;
  * Stateless singleton created once at class load. onRated has no effect.
  */
 final class NoOpRateListener implements RateAppDialog.RateListener {
-    private static final NoOpRateListener instance;
+    private static final NoOpRateListener instance = new NoOpRateListener();
 
     private NoOpRateListener() {
-    }
-
-    static {
-        instance = new NoOpRateListener();
     }
 
     public static RateAppDialog.RateListener getInstance() {
@@ -19,6 +15,5 @@ final class NoOpRateListener implements RateAppDialog.RateListener {
 
     @Override
     public void onRated() {
-        RateAppDialog.doNothing();
     }
 }

@@ -129,8 +129,4 @@ public class RateAppDialog extends Dialog {
     interface RateListener {
         void onRated();
     }
-
-    // Body of the default rate listener
-    static void doNothing() {
-    }
 }
