@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the player screen. */
+/** The player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 10: the settings screen, repetitions, the two switches, leaving the screen. */
+/** The settings screen, repetitions, the two switches, leaving the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class SettingsActivityTest {

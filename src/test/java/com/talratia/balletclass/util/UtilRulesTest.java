@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 
-/** The time format, the countdown's end and the settings screen's two sections. */
+/** The time format, the countdown's end and the selection checks over all tracks or the free ones. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 
@@ -54,7 +54,7 @@ public class UtilRulesTest {
     }
 
     @Test
-    public void theSectionsCountAllTracksOrOnlyTheFreeOnes() {
+    public void theSelectionChecksCountAllTracksOrOnlyTheFreeOnes() {
         AppPreferences preferences = new AppPreferences(app);
         TrackLibrary library = app.getTrackLibrary();
         for (Track track : library.getTracks()) {

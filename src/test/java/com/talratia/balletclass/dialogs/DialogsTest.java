@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 15: the back-press dialogs, other apps, rate, remove ads and exit. */
+/** The back-press dialogs, other apps, rate, remove ads and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogJobsTest {
+public class DialogsTest {
 
     private final BalletClassApp app = (BalletClassApp) RuntimeEnvironment.getApplication();
     private final AppPreferences preferences = new AppPreferences(app);

@@ -31,10 +31,10 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: unlock premium, a reported purchase, restore and the store's broadcast. */
+/** Unlock premium, a reported purchase, restore and the store's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
-public class BillingJobsTest {
+public class BillingTest {
 
     private final BalletClassApp app = (BalletClassApp) RuntimeEnvironment.getApplication();
     private final AppPreferences preferences = new AppPreferences(app);

@@ -17,9 +17,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.*;
 
-/** Job 16: the banner and the interstitial, for free users only. */
+/** The banner and the interstitial, for free users only. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
 
     private final BalletClassApp app = (BalletClassApp) RuntimeEnvironment.getApplication();
 

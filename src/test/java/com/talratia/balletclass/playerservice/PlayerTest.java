@@ -29,9 +29,9 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 5: play and pause, the time, previous / next / stop, the end of a track. */
+/** Play and pause, the time, previous / next / stop, the end of a track. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
+public class PlayerTest {
 
     private BalletClassApp app;
     private AppPreferences preferences;
